@@ -1,0 +1,357 @@
+package com.pelvetia.prod.android.displayus;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import d.h.b.e_2;
+
+import display.tutorial.slider.pager.adapter.SliderAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Tutorial pager with a row of page dots, plus next and back buttons that track the selected page.
+ */
+public final class TutorialSlides extends Fragment {
+    public static final int INITIAL_PAGE = 0;
+    public SliderAdapter sliderAdapter;
+    public TextView[] dots;
+    public ViewPager viewPager;
+    /**
+     * Set only by the page change listener; both button handlers navigate relative to it.
+     */
+    public int currentPage;
+    public Button nextButton;
+    public Button prevButton;
+    public LinearLayout dotsLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e_2.e(inflater, "inflater");
+        View root = inflater.inflate(R.layout.fragment_tutorial_slides, container, false);
+        viewPager = (ViewPager) root.findViewById(R.id.slideViewPager);
+        dotsLayout = (LinearLayout) root.findViewById(R.id.dotsLayout);
+
+        View nextButtonView = root.findViewById(R.id.nextButton);
+        e_2.d(nextButtonView, "view.findViewById(R.id.nextButton)");
+        nextButton = (Button) nextButtonView;
+
+        View prevButtonView = root.findViewById(R.id.prevButton);
+        e_2.d(prevButtonView, "view.findViewById(R.id.prevButton)");
+        prevButton = (Button) prevButtonView;
+
+        // The adapter is built from the container's context, so this fragment needs a non-null
+        // container.
+        e_2.c(container);
+        Context context = container.getContext();
+        e_2.d(context, "container!!.context");
+        sliderAdapter = new SliderAdapter(context);
+        ViewPager viewPager;
+        viewPager = this.viewPager;
+        if (viewPager != null) {
+            if (this.sliderAdapter == null) {
+                e_2.i("mSliderAdapter");
+                throw null;
+            }
+            viewPager.setAdapter(this.sliderAdapter);
+        }
+        // The listener below fires only on page changes, so the dots for the first page are built
+        // here. Initial button labels and visibility come from the layout.
+        createDots(0);
+        ViewPager viewPager2;
+        viewPager2 = this.viewPager;
+        if (viewPager2 != null) {
+            ViewPager.h pageChangeListener;
+            pageChangeListener = new ViewPager.h() {
+                @Override
+                public void a(int i) {
+                    TutorialSlides slides = TutorialSlides.this;
+                    int initialPage = INITIAL_PAGE;
+                    slides.createDots(i);
+                    TutorialSlides.this.currentPage = i;
+                    Button button;
+                    String label;
+                    // Page 0 has no back step: the back button is disabled and set invisible (4),
+                    // so it keeps its space and the layout does not shift.
+                    if (i == 0) {
+                        button = TutorialSlides.this.nextButton;
+                        if (button == null) {
+                            e_2.i("mNextButton");
+                            throw null;
+                        }
+
+                        button.setEnabled(true);
+                        TutorialSlides.getPrevButton(TutorialSlides.this).setEnabled(false);
+                        TutorialSlides.getPrevButton(TutorialSlides.this).setVisibility(4);
+                        button = getNextButton(TutorialSlides.this);
+                        // When no context is available the label is set to null.
+                        Context pageContext = TutorialSlides.this.k();
+                        if (pageContext != null) {
+                            label = pageContext.getString(R.string.next_label);
+                        } else {
+                            label = null;
+                        }
+
+                        button.setText(label);
+                        getPrevButton(TutorialSlides.this).setText("");
+                    } else {
+                        TextView[] dotViews = TutorialSlides.this.dots;
+                        if (dotViews != null) {
+                            // The last page is derived from the dot count, always 5, not from the
+                            // adapter. The next button becomes the finish button here.
+                            if (i == dotViews.length - 1) {
+                                button = TutorialSlides.this.nextButton;
+                                if (button == null) {
+                                    e_2.i("mNextButton");
+                                    throw null;
+                                }
+
+                                button.setEnabled(true);
+                                button = TutorialSlides.getPrevButton(TutorialSlides.this);
+                                button.setEnabled(true);
+                                button = TutorialSlides.getPrevButton(TutorialSlides.this);
+                                button.setVisibility(0);
+                                button = TutorialSlides.getNextButton(TutorialSlides.this);
+                                Context finishContext = TutorialSlides.this.k();
+                                button.setText(finishContext != null ? finishContext.getString(R.string.finish_label) : null);
+                                button = TutorialSlides.getPrevButton(TutorialSlides.this);
+                                Context backContext = TutorialSlides.this.k();
+                                if (backContext != null) {
+                                    label = backContext.getString(R.string.back_label);
+                                } else {
+                                    label = null;
+                                }
+
+                                button.setText(label);
+                            } else {
+                                button = TutorialSlides.this.nextButton;
+                                if (button == null) {
+                                    e_2.i("mNextButton");
+                                    throw null;
+                                }
+
+                                button.setEnabled(true);
+                                button = TutorialSlides.getPrevButton(TutorialSlides.this);
+                                button.setEnabled(true);
+                                button = TutorialSlides.getPrevButton(TutorialSlides.this);
+                                button.setVisibility(0);
+                                button = TutorialSlides.getNextButton(TutorialSlides.this);
+                                Context nextContext = TutorialSlides.this.k();
+                                button.setText(nextContext != null ? nextContext.getString(R.string.next_label) : null);
+                                button = TutorialSlides.getPrevButton(TutorialSlides.this);
+                                Context backContext = TutorialSlides.this.k();
+                                if (backContext != null) {
+                                    label = backContext.getString(R.string.back_label);
+                                } else {
+                                    label = null;
+                                }
+
+                                button.setText(label);
+                            }
+
+                        } else {
+                            e_2.i("mDots");
+                            throw null;
+                        }
+                    }
+                }
+
+                @Override
+                public void b(int i, float v, int i1) {
+                }
+
+                @Override
+                public void c(int i) {
+                }
+            };
+            // The listener list is created on first use before adding.
+            if (viewPager2.T == null) {
+                viewPager2.T = new ArrayList<>();
+            }
+            viewPager2.T.add(pageChangeListener);
+        }
+
+        Button button;
+        button = this.nextButton;
+        if (button != null) {
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    TutorialSlides slides = TutorialSlides.this;
+                    int page = slides.currentPage;
+                    TextView[] dotViews = slides.dots;
+                    if (dotViews != null) {
+                        // On the last dot the next button leaves the tutorial for the main menu
+                        // instead of paging.
+                        if (page == dotViews.length - 1) {
+                            Log.d("BLE", "Finished");
+                            b.h.b.e_2.u(root).d(R.id.navigate_to_mainMenu);
+                        } else {
+                            ViewPager viewPager = slides.viewPager;
+                            if (viewPager != null) {
+                                // Advances one page; currentPage itself changes only once the page
+                                // change listener runs.
+                                int current = slides.currentPage + 1;
+                                viewPager.setCurrentItem(current);
+                            }
+                        }
+
+                    } else {
+                        e_2.i("mDots");
+                        throw null;
+                    }
+                }
+            });
+        } else {
+            e_2.i("mNextButton");
+            throw null;
+        }
+
+        button = this.prevButton;
+        if (button != null) {
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    TutorialSlides slides = TutorialSlides.this;
+                    ViewPager viewPager = slides.viewPager;
+                    if (viewPager != null) {
+                        // At page 0 this would request page -1, but the back button is disabled
+                        // and hidden there.
+                        int current = slides.currentPage - 1;
+                        viewPager.setCurrentItem(current);
+                    }
+
+                }
+            });
+            // Returned only after both button listeners are attached.
+            return root;
+        } else {
+            e_2.i("mPrevButton");
+            throw null;
+        }
+    }
+
+    public final void createDots(int pageIndex) {
+        LinearLayout layout = this.dotsLayout;
+        if (layout != null) {
+            // Clears the old dots first, or each page change would append another 5.
+            layout.removeAllViews();
+        }
+
+        // The dot count is fixed at 5 whatever the adapter holds; the last page check depends on
+        // it.
+        TextView[] created = new TextView[5];
+
+        int index;
+        for (index = 0; index < 5; ++index) {
+            // If dotsLayout is null, the dots are still created and used for the last page check
+            // but never shown.
+            created[index] = new TextView(this.k());
+        }
+        this.dots = created;
+
+        TextView[] dotViews;
+        for (index = 0; index < 5; ++index) {
+            dotViews = this.dots;
+            if (dotViews == null) {
+                e_2.i("mDots");
+                throw null;
+            }
+
+            // HTML entity for a bullet character, drawn as each dot.
+            String symbol = "&#8226;";
+            Spanned styledLabel;
+            // Html.fromHtml with a flags argument exists only from API 24; older releases use the
+            // one-argument form.
+            if (Build.VERSION.SDK_INT >= 24) {
+                styledLabel = Html.fromHtml(symbol, 0);
+            } else {
+                styledLabel = Html.fromHtml(symbol);
+            }
+
+            dotViews[index].setText(styledLabel);
+            dotViews = this.dots;
+            if (dotViews == null) {
+                e_2.i("mDots");
+                throw null;
+            }
+
+            dotViews[index].setTextSize(35.0F);
+            dotViews = this.dots;
+            if (dotViews == null) {
+                e_2.i("mDots");
+                throw null;
+            }
+
+            dotViews[index].setTextColor(b.h.c.a_2.a(this.g0(), R.color.display_blue_light));
+            LinearLayout dotsContainer = this.dotsLayout;
+            if (dotsContainer != null) {
+                TextView[] addedDots = this.dots;
+                if (addedDots == null) {
+                    e_2.i("mDots");
+                    throw null;
+                }
+
+                dotsContainer.addView(addedDots[index]);
+            }
+        }
+
+        dotViews = this.dots;
+        if (dotViews == null) {
+            e_2.i("mDots");
+            throw null;
+        }
+
+        boolean empty;
+        // Never true here, since the array always has 5 entries.
+        if (dotViews.length == 0) {
+            empty = true;
+        } else {
+            empty = false;
+        }
+
+        // highlight the dot of the selected page
+        if (!empty) {
+            dotViews[pageIndex].setTextColor(b.h.c.a_2.a(this.g0(), R.color.display_blue_dark));
+        }
+    }
+
+    /**
+     * Static accessor; throws NullPointerException when the button was never assigned.
+     */
+    public static final Button getNextButton(TutorialSlides slides) {
+        Button button = slides.nextButton;
+        if (button != null) {
+            return button;
+        } else {
+            e_2.i("mNextButton");
+            throw null;
+        }
+    }
+
+    /**
+     * Static accessor; throws NullPointerException when the button was never assigned.
+     */
+    public static final Button getPrevButton(TutorialSlides slides) {
+        Button button = slides.prevButton;
+        if (button != null) {
+            return button;
+        } else {
+            e_2.i("mPrevButton");
+            throw null;
+        }
+    }
+}
