@@ -15,7 +15,7 @@ public final class StartPage extends Fragment {
         e_2.e(inflater, "inflater");
         // Runs before the layout is inflated; savedInstanceState is null when the fragment is
         // first created.
-        J(savedInstanceState);
+        onCreate(savedInstanceState);
         return inflater.inflate(R.layout.fragment_start_page, container, false);
     }
 }

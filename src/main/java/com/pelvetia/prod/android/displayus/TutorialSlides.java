@@ -13,14 +13,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
 import d.h.b.e_2;
 
 import display.tutorial.slider.pager.adapter.SliderAdapter;
-
-import java.util.ArrayList;
 
 /**
  * Tutorial pager with a row of page dots, plus next and back buttons that track the selected page.
@@ -74,10 +74,10 @@ public final class TutorialSlides extends Fragment {
         ViewPager viewPager2;
         viewPager2 = this.viewPager;
         if (viewPager2 != null) {
-            ViewPager.h pageChangeListener;
-            pageChangeListener = new ViewPager.h() {
+            ViewPager.OnPageChangeListener pageChangeListener;
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i) {
+                public void onPageSelected(int i) {
                     TutorialSlides slides = TutorialSlides.this;
                     int initialPage = INITIAL_PAGE;
                     slides.createDots(i);
@@ -98,7 +98,7 @@ public final class TutorialSlides extends Fragment {
                         TutorialSlides.getPrevButton(TutorialSlides.this).setVisibility(4);
                         button = getNextButton(TutorialSlides.this);
                         // When no context is available the label is set to null.
-                        Context pageContext = TutorialSlides.this.k();
+                        Context pageContext = TutorialSlides.this.getContext();
                         if (pageContext != null) {
                             label = pageContext.getString(R.string.next_label);
                         } else {
@@ -125,10 +125,10 @@ public final class TutorialSlides extends Fragment {
                                 button = TutorialSlides.getPrevButton(TutorialSlides.this);
                                 button.setVisibility(0);
                                 button = TutorialSlides.getNextButton(TutorialSlides.this);
-                                Context finishContext = TutorialSlides.this.k();
+                                Context finishContext = TutorialSlides.this.getContext();
                                 button.setText(finishContext != null ? finishContext.getString(R.string.finish_label) : null);
                                 button = TutorialSlides.getPrevButton(TutorialSlides.this);
-                                Context backContext = TutorialSlides.this.k();
+                                Context backContext = TutorialSlides.this.getContext();
                                 if (backContext != null) {
                                     label = backContext.getString(R.string.back_label);
                                 } else {
@@ -149,10 +149,10 @@ public final class TutorialSlides extends Fragment {
                                 button = TutorialSlides.getPrevButton(TutorialSlides.this);
                                 button.setVisibility(0);
                                 button = TutorialSlides.getNextButton(TutorialSlides.this);
-                                Context nextContext = TutorialSlides.this.k();
+                                Context nextContext = TutorialSlides.this.getContext();
                                 button.setText(nextContext != null ? nextContext.getString(R.string.next_label) : null);
                                 button = TutorialSlides.getPrevButton(TutorialSlides.this);
-                                Context backContext = TutorialSlides.this.k();
+                                Context backContext = TutorialSlides.this.getContext();
                                 if (backContext != null) {
                                     label = backContext.getString(R.string.back_label);
                                 } else {
@@ -170,18 +170,14 @@ public final class TutorialSlides extends Fragment {
                 }
 
                 @Override
-                public void b(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
                 }
 
                 @Override
-                public void c(int i) {
+                public void onPageScrollStateChanged(int i) {
                 }
             };
-            // The listener list is created on first use before adding.
-            if (viewPager2.T == null) {
-                viewPager2.T = new ArrayList<>();
-            }
-            viewPager2.T.add(pageChangeListener);
+            viewPager2.addOnPageChangeListener(pageChangeListener);
         }
 
         Button button;
@@ -198,7 +194,7 @@ public final class TutorialSlides extends Fragment {
                         // instead of paging.
                         if (page == dotViews.length - 1) {
                             Log.d("BLE", "Finished");
-                            b.h.b.e_2.u(root).d(R.id.navigate_to_mainMenu);
+                            Navigation.findNavController(root).navigate(R.id.navigate_to_mainMenu);
                         } else {
                             ViewPager viewPager = slides.viewPager;
                             if (viewPager != null) {
@@ -259,7 +255,7 @@ public final class TutorialSlides extends Fragment {
         for (index = 0; index < 5; ++index) {
             // If dotsLayout is null, the dots are still created and used for the last page check
             // but never shown.
-            created[index] = new TextView(this.k());
+            created[index] = new TextView(this.getContext());
         }
         this.dots = created;
 
@@ -296,7 +292,7 @@ public final class TutorialSlides extends Fragment {
                 throw null;
             }
 
-            dotViews[index].setTextColor(b.h.c.a_2.a(this.g0(), R.color.display_blue_light));
+            dotViews[index].setTextColor(ContextCompat.getColor(this.requireContext(), R.color.display_blue_light));
             LinearLayout dotsContainer = this.dotsLayout;
             if (dotsContainer != null) {
                 TextView[] addedDots = this.dots;
@@ -325,7 +321,7 @@ public final class TutorialSlides extends Fragment {
 
         // highlight the dot of the selected page
         if (!empty) {
-            dotViews[pageIndex].setTextColor(b.h.c.a_2.a(this.g0(), R.color.display_blue_dark));
+            dotViews[pageIndex].setTextColor(ContextCompat.getColor(this.requireContext(), R.color.display_blue_dark));
         }
     }
 
