@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] HEADINGS = {"Welcome", "Your sensor", "Connecting", "Staying connected", "Ready"};
-    private static final int LIGHT = 0xFF90CAF9;
-    private static final int DARK = 0xFF0D47A1;
 
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
@@ -55,7 +53,7 @@ public class MainActivityTest {
         ViewGroup dots = activity.findViewById(R.id.dotsLayout);
         assertEquals(5, dots.getChildCount());
         for (int i = 0; i < 5; i++) {
-            assertEquals("dot " + i, i == page ? DARK : LIGHT, ((TextView) dots.getChildAt(i)).getCurrentTextColor());
+            assertEquals("dot " + i, activity.getColor(i == page ? R.color.display_blue_dark : R.color.display_blue_light), ((TextView) dots.getChildAt(i)).getCurrentTextColor());
         }
         Button next = activity.findViewById(R.id.nextButton);
         Button back = activity.findViewById(R.id.prevButton);
@@ -80,8 +78,9 @@ public class MainActivityTest {
 
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(R.id.startPage, navController.getCurrentDestination().getId());
-        assertTrue(shownTexts().toString(), shownTexts().contains("Main menu"));
-        assertFalse(shownTexts().contains("Ready"));
+        List<String> shown = shownTexts();
+        assertTrue(shown.toString(), shown.contains("Main menu"));
+        assertFalse(shown.toString(), shown.contains("Ready"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelvetia.prod.android.displayus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -42,7 +43,7 @@ public class StartApp {
 
         assertTrue(texts.toString(), texts.contains("Welcome"));
         assertTrue(texts.toString(), texts.contains("Next"));
-        assertTrue(texts.toString(), !texts.contains("Back"));
+        assertFalse(texts.toString(), texts.contains("Back"));
         assertEquals(5, ((ViewGroup) activity.findViewById(R.id.dotsLayout)).getChildCount());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.prevButton).getVisibility());
     }
