@@ -30,9 +30,9 @@ public class MainActivityTest {
 
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-    private List<String> shownTexts() {
+    private static List<String> shownTexts(View root) {
         List<String> texts = new ArrayList<>();
-        StartApp.collectShownTexts(activity.getWindow().getDecorView(), texts);
+        StartApp.collectShownTexts(root, texts);
         return texts;
     }
 
@@ -47,8 +47,7 @@ public class MainActivityTest {
         pager.computeScroll();
         pager.computeScroll();
         assertEquals(page, pager.getCurrentItem());
-        List<String> texts = new ArrayList<>();
-        StartApp.collectShownTexts(pager, texts);
+        List<String> texts = shownTexts(pager);
         assertTrue(texts.toString(), texts.contains(HEADINGS[page]));
         ViewGroup dots = activity.findViewById(R.id.dotsLayout);
         assertEquals(5, dots.getChildCount());
@@ -78,7 +77,7 @@ public class MainActivityTest {
 
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(R.id.startPage, navController.getCurrentDestination().getId());
-        List<String> shown = shownTexts();
+        List<String> shown = shownTexts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Main menu"));
         assertFalse(shown.toString(), shown.contains("Ready"));
     }
@@ -93,7 +92,7 @@ public class MainActivityTest {
         for (int i = 0; i < destinations.length; i++) {
             navController.navigate(destinations[i]);
             shadowOf(Looper.getMainLooper()).idle();
-            List<String> shown = shownTexts();
+            List<String> shown = shownTexts(activity.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.contains(activity.getString(texts[i])));
             assertFalse(shown.toString(), shown.contains("Welcome"));
         }
