@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import d.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Connected extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.e(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Inflated with attachToRoot false, because the fragment host adds the returned view to
         // the container itself.
         return inflater.inflate(R.layout.fragment_connected, container, false);

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import d.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartPage extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.e(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Runs before the layout is inflated; savedInstanceState is null when the fragment is
         // first created.
         onCreate(savedInstanceState);

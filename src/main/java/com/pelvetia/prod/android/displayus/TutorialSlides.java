@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
-import d.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import display.tutorial.slider.pager.adapter.SliderAdapter;
 
@@ -40,30 +40,30 @@ public final class TutorialSlides extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.e(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_tutorial_slides, container, false);
         viewPager = (ViewPager) root.findViewById(R.id.slideViewPager);
         dotsLayout = (LinearLayout) root.findViewById(R.id.dotsLayout);
 
         View nextButtonView = root.findViewById(R.id.nextButton);
-        e_2.d(nextButtonView, "view.findViewById(R.id.nextButton)");
+        Intrinsics.checkExpressionValueIsNotNull(nextButtonView, "view.findViewById(R.id.nextButton)");
         nextButton = (Button) nextButtonView;
 
         View prevButtonView = root.findViewById(R.id.prevButton);
-        e_2.d(prevButtonView, "view.findViewById(R.id.prevButton)");
+        Intrinsics.checkExpressionValueIsNotNull(prevButtonView, "view.findViewById(R.id.prevButton)");
         prevButton = (Button) prevButtonView;
 
         // The adapter is built from the container's context, so this fragment needs a non-null
         // container.
-        e_2.c(container);
+        Intrinsics.checkNotNull(container);
         Context context = container.getContext();
-        e_2.d(context, "container!!.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "container!!.context");
         sliderAdapter = new SliderAdapter(context);
         ViewPager viewPager;
         viewPager = this.viewPager;
         if (viewPager != null) {
             if (this.sliderAdapter == null) {
-                e_2.i("mSliderAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mSliderAdapter");
                 throw null;
             }
             viewPager.setAdapter(this.sliderAdapter);
@@ -89,7 +89,7 @@ public final class TutorialSlides extends Fragment {
                     if (i == 0) {
                         button = TutorialSlides.this.nextButton;
                         if (button == null) {
-                            e_2.i("mNextButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
                             throw null;
                         }
 
@@ -115,7 +115,7 @@ public final class TutorialSlides extends Fragment {
                             if (i == dotViews.length - 1) {
                                 button = TutorialSlides.this.nextButton;
                                 if (button == null) {
-                                    e_2.i("mNextButton");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
                                     throw null;
                                 }
 
@@ -139,7 +139,7 @@ public final class TutorialSlides extends Fragment {
                             } else {
                                 button = TutorialSlides.this.nextButton;
                                 if (button == null) {
-                                    e_2.i("mNextButton");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
                                     throw null;
                                 }
 
@@ -163,7 +163,7 @@ public final class TutorialSlides extends Fragment {
                             }
 
                         } else {
-                            e_2.i("mDots");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDots");
                             throw null;
                         }
                     }
@@ -206,13 +206,13 @@ public final class TutorialSlides extends Fragment {
                         }
 
                     } else {
-                        e_2.i("mDots");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDots");
                         throw null;
                     }
                 }
             });
         } else {
-            e_2.i("mNextButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
             throw null;
         }
 
@@ -235,7 +235,7 @@ public final class TutorialSlides extends Fragment {
             // Returned only after both button listeners are attached.
             return root;
         } else {
-            e_2.i("mPrevButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mPrevButton");
             throw null;
         }
     }
@@ -263,7 +263,7 @@ public final class TutorialSlides extends Fragment {
         for (index = 0; index < 5; ++index) {
             dotViews = this.dots;
             if (dotViews == null) {
-                e_2.i("mDots");
+                Intrinsics.throwUninitializedPropertyAccessException("mDots");
                 throw null;
             }
 
@@ -281,14 +281,14 @@ public final class TutorialSlides extends Fragment {
             dotViews[index].setText(styledLabel);
             dotViews = this.dots;
             if (dotViews == null) {
-                e_2.i("mDots");
+                Intrinsics.throwUninitializedPropertyAccessException("mDots");
                 throw null;
             }
 
             dotViews[index].setTextSize(35.0F);
             dotViews = this.dots;
             if (dotViews == null) {
-                e_2.i("mDots");
+                Intrinsics.throwUninitializedPropertyAccessException("mDots");
                 throw null;
             }
 
@@ -297,7 +297,7 @@ public final class TutorialSlides extends Fragment {
             if (dotsContainer != null) {
                 TextView[] addedDots = this.dots;
                 if (addedDots == null) {
-                    e_2.i("mDots");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDots");
                     throw null;
                 }
 
@@ -307,7 +307,7 @@ public final class TutorialSlides extends Fragment {
 
         dotViews = this.dots;
         if (dotViews == null) {
-            e_2.i("mDots");
+            Intrinsics.throwUninitializedPropertyAccessException("mDots");
             throw null;
         }
 
@@ -326,27 +326,27 @@ public final class TutorialSlides extends Fragment {
     }
 
     /**
-     * Static accessor; throws NullPointerException when the button was never assigned.
+     * Static accessor; throws UninitializedPropertyAccessException when the button was never assigned.
      */
     public static final Button getNextButton(TutorialSlides slides) {
         Button button = slides.nextButton;
         if (button != null) {
             return button;
         } else {
-            e_2.i("mNextButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
             throw null;
         }
     }
 
     /**
-     * Static accessor; throws NullPointerException when the button was never assigned.
+     * Static accessor; throws UninitializedPropertyAccessException when the button was never assigned.
      */
     public static final Button getPrevButton(TutorialSlides slides) {
         Button button = slides.prevButton;
         if (button != null) {
             return button;
         } else {
-            e_2.i("mPrevButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mPrevButton");
             throw null;
         }
     }
