@@ -70,7 +70,7 @@ public final class TutorialSlides extends Fragment {
         }
         // The listener below fires only on page changes, so the dots for the first page are built
         // here. Initial button labels and visibility come from the layout.
-        createDots(0);
+        createDots(INITIAL_PAGE);
         ViewPager viewPager2;
         viewPager2 = this.viewPager;
         if (viewPager2 != null) {
@@ -79,14 +79,13 @@ public final class TutorialSlides extends Fragment {
                 @Override
                 public void onPageSelected(int i) {
                     TutorialSlides slides = TutorialSlides.this;
-                    int initialPage = INITIAL_PAGE;
                     slides.createDots(i);
                     TutorialSlides.this.currentPage = i;
                     Button button;
                     String label;
-                    // Page 0 has no back step: the back button is disabled and set invisible (4),
+                    // Page 0 has no back step: the back button is disabled and set invisible,
                     // so it keeps its space and the layout does not shift.
-                    if (i == 0) {
+                    if (i == INITIAL_PAGE) {
                         button = TutorialSlides.this.nextButton;
                         if (button == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
@@ -95,7 +94,7 @@ public final class TutorialSlides extends Fragment {
 
                         button.setEnabled(true);
                         TutorialSlides.getPrevButton(TutorialSlides.this).setEnabled(false);
-                        TutorialSlides.getPrevButton(TutorialSlides.this).setVisibility(4);
+                        TutorialSlides.getPrevButton(TutorialSlides.this).setVisibility(View.INVISIBLE);
                         button = getNextButton(TutorialSlides.this);
                         // When no context is available the label is set to null.
                         Context pageContext = TutorialSlides.this.getContext();
@@ -123,7 +122,7 @@ public final class TutorialSlides extends Fragment {
                                 button = TutorialSlides.getPrevButton(TutorialSlides.this);
                                 button.setEnabled(true);
                                 button = TutorialSlides.getPrevButton(TutorialSlides.this);
-                                button.setVisibility(0);
+                                button.setVisibility(View.VISIBLE);
                                 button = TutorialSlides.getNextButton(TutorialSlides.this);
                                 Context finishContext = TutorialSlides.this.getContext();
                                 button.setText(finishContext != null ? finishContext.getString(R.string.finish_label) : null);
@@ -147,7 +146,7 @@ public final class TutorialSlides extends Fragment {
                                 button = TutorialSlides.getPrevButton(TutorialSlides.this);
                                 button.setEnabled(true);
                                 button = TutorialSlides.getPrevButton(TutorialSlides.this);
-                                button.setVisibility(0);
+                                button.setVisibility(View.VISIBLE);
                                 button = TutorialSlides.getNextButton(TutorialSlides.this);
                                 Context nextContext = TutorialSlides.this.getContext();
                                 button.setText(nextContext != null ? nextContext.getString(R.string.next_label) : null);
@@ -272,8 +271,8 @@ public final class TutorialSlides extends Fragment {
             Spanned styledLabel;
             // Html.fromHtml with a flags argument exists only from API 24; older releases use the
             // one-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
-                styledLabel = Html.fromHtml(symbol, 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                styledLabel = Html.fromHtml(symbol, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 styledLabel = Html.fromHtml(symbol);
             }
