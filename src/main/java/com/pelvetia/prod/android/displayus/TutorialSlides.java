@@ -42,8 +42,8 @@ public final class TutorialSlides extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_tutorial_slides, container, false);
-        viewPager = (ViewPager) root.findViewById(R.id.slideViewPager);
-        dotsLayout = (LinearLayout) root.findViewById(R.id.dotsLayout);
+        viewPager = root.findViewById(R.id.slideViewPager);
+        dotsLayout = root.findViewById(R.id.dotsLayout);
 
         View nextButtonView = root.findViewById(R.id.nextButton);
         Intrinsics.checkExpressionValueIsNotNull(nextButtonView, "view.findViewById(R.id.nextButton)");
@@ -310,13 +310,8 @@ public final class TutorialSlides extends Fragment {
             throw null;
         }
 
-        boolean empty;
         // Never true here, since the array always has 5 entries.
-        if (dotViews.length == 0) {
-            empty = true;
-        } else {
-            empty = false;
-        }
+        boolean empty = dotViews.length == 0;
 
         // highlight the dot of the selected page
         if (!empty) {
